@@ -43,6 +43,6 @@ public class ApiDocBuilder {
 	
 	private static String projectName() {
 		String str = System.getProperty("user.dir");
-		return str.substring(str.lastIndexOf("\\") + 1, str.length());
+		return str.substring(str.lastIndexOf(java.io.File.separator) + 1, str.length());
 	}
 }

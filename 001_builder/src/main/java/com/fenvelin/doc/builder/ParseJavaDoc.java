@@ -129,7 +129,7 @@ public class ParseJavaDoc {
 		String value = null;
 		if (str != null) {
 			if (str.contains("value")) {
-				value = str.substring(str.indexOf("value")+7, str.length());
+				value = str.substring(str.indexOf("\"", str.indexOf("value"))+1, str.length());
 			} else {
 				value = str.substring(str.indexOf("\"")+1, str.length());
 			}
