@@ -3,7 +3,6 @@ package com.fenvelin.doc.builder;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -67,7 +66,7 @@ public class ApiDocBuilderTest {
 	}
 
 	private static void write(Path dir, String name, String text) throws Exception {
-		Path file = dir.resolve(name.replace("/", File.separator));
+		Path file = dir.resolve(name);
 		Files.createDirectories(file.getParent());
 		Files.write(file, text.getBytes(StandardCharsets.UTF_8));
 	}
