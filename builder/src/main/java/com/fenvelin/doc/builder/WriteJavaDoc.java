@@ -12,20 +12,20 @@ import java.util.List;
 
 public class WriteJavaDoc {
 
-	private String tagetDir;
+	private String targetDir;
 	
 	private List<ApiDoc> docs;
 	
-	public WriteJavaDoc(String tagetDir, List<ApiDoc> docs) {
-		this.tagetDir = tagetDir;
+	public WriteJavaDoc(String targetDir, List<ApiDoc> docs) {
+		this.targetDir = targetDir;
 		this.docs = docs;
 	}
 	
 	public void buildDoc() {
 		if (startBuildCheck()) {
 			Path path = buildDocDir();
-			buidFramesetPage(path);
-			buildNavSummaryPag(path);
+			buildFramesetPage(path);
+			buildNavSummaryPage(path);
 			buildNavPage(path);
 			buildApiPage(path);
 			buildCss(path);
@@ -44,7 +44,7 @@ public class WriteJavaDoc {
 	 */
 	public Path buildDocDir() {
 		Path path = Paths.get(System.getProperty("user.dir")  
-	            + File.separator + this.tagetDir);
+	            + File.separator + this.targetDir);
 		try {
 			Files.createDirectories(path);
 		} catch (IOException e) {
@@ -56,7 +56,7 @@ public class WriteJavaDoc {
 	/**
 	 * 创建doc主页面
 	 */
-	public void buidFramesetPage(Path path) {
+	public void buildFramesetPage(Path path) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\">");
 		sb.append("<html><frameset title='Documentation frame' cols='20%,80%'>");
@@ -77,7 +77,7 @@ public class WriteJavaDoc {
 	/**
 	 * 创建接口总结页面
 	 */
-	public void buildNavSummaryPag(Path path) {
+	public void buildNavSummaryPage(Path path) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\">");
 		sb.append("<html><head><title>summary</title><meta http-equiv='Content-Type' content='text/html; charset=utf-8' />");
