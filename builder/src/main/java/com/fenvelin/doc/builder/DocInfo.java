@@ -3,32 +3,32 @@ package com.fenvelin.doc.builder;
 public class DocInfo {
 
 	//描述
-	private String memoBase;
+	private String memo;
 	
 	//接口路径
-	private String apiBase;
+	private String api;
 
 	
-	public DocInfo(String apiBase, String memoBase) {
+	public DocInfo(String api, String memo) {
 		super();
-		this.apiBase = apiBase;
-		this.memoBase = memoBase;
+		this.api = api;
+		this.memo = memo;
 	}
 
 	public String getMemo() {
-		return memoBase;
+		return memo;
 	}
 
-	public void setMemoBase(String memoBase) {
-		this.memoBase = memoBase;
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getApi() {
-		return apiBase;
+		return api;
 	}
 
-	public void setApiBase(String apiBase) {
-		this.apiBase = apiBase;
+	public void setApi(String api) {
+		this.api = api;
 	}
 	
 }
